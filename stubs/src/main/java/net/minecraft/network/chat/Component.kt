@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft): only what this mod uses.
+package net.minecraft.network.chat
+
+class Component private constructor(val string: String) {
+    companion object {
+        fun literal(text: String) = Component(text)
+    }
+}
