@@ -1,13 +1,8 @@
 package quavalix;
 
 public class MessageConfig {
-    /**
-     * Shown in red when a battle is cancelled. It is formatted with no argument, so a percent
-     * sign is written as %%.
-     */
+    // Formatted with no argument, so a percent sign is written as %%.
     public String weaken = "This Pokémon is too strong to battle. Weaken it first!";
-    /**
-     * Shown when a capture fails; %s is the coloured species name.
-     */
+    // %s is the coloured species name.
     public String tooStrong = "%s §cis too strong to be caught. Weaken it first!";
 }

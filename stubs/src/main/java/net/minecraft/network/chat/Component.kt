@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): only what this mod uses.
+// Stand-in for the host (Minecraft).
 package net.minecraft.network.chat
 
 class Component private constructor(val string: String) {

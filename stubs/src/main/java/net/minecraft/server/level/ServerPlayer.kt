@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): only what this mod uses.
+// Stand-in for the host (Minecraft).
 package net.minecraft.server.level
 
 import net.minecraft.network.chat.Component

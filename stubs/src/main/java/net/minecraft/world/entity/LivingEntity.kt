@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): only what this mod uses.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.entity
 
 open class LivingEntity(val health: Float, val maxHealth: Float)

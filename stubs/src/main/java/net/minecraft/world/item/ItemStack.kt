@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): only what this mod uses.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.item
 
 data class Item(val id: String)

@@ -1,4 +1,4 @@
-// Stand-in for the host (NeoForge): only what this mod uses.
+// Stand-in for the host (NeoForge).
 package net.neoforged.fml.common
 
 /** Marks the class that the loader constructs; value is the mod id. */

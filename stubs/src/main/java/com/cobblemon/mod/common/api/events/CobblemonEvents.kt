@@ -1,4 +1,4 @@
-// Stand-in for the host (Cobblemon): only what this mod uses.
+// Stand-in for the host (Cobblemon).
 package com.cobblemon.mod.common.api.events
 
 import com.cobblemon.mod.common.api.Priority
@@ -6,7 +6,6 @@ import com.cobblemon.mod.common.api.events.battles.BattleStartedEvent
 import com.cobblemon.mod.common.api.events.pokeball.PokeBallCaptureCalculatedEvent
 import com.cobblemon.mod.common.api.events.pokeball.PokemonCatchRateEvent
 
-/** The handlers of one event; the host posts each event to them in turn. */
 class EventObservable<T> {
     val subscribers = mutableListOf<(T) -> Unit>()
     fun subscribe(priority: Priority, handler: (T) -> Unit) { subscribers += handler }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Cobblemon): only what this mod uses.
+// Stand-in for the host (Cobblemon).
 package com.cobblemon.mod.common.api.pokeball
 
 import net.minecraft.world.item.Item
