@@ -13,17 +13,16 @@ class GateOffTest {
     init {
         File("config/quavalix").mkdirs()
         File("config/quavalix/config.json").writeText("""{"InPokemonBattle": {"BonusCatchRate": -0.5}}""")
+        loadMod()
     }
 
     @Test fun modLoadRegistersTheThreeHandlers() {
-        loadMod()
         with(CobblemonEvents) {
             listOf(BATTLE_STARTED_PRE, POKEMON_CATCH_RATE, POKE_BALL_CAPTURE_CALCULATED).forEach { assertEquals(1, it.subscribers.size) }
         }
     }
 
     @Test fun minHPForBattleOfOneAndANegativeBonusChangeNothing() {
-        loadMod()
         val encounter = Encounter("Pikachu", 60, 60)
         assertFalse(encounter.battle().isCanceled)
         assertEquals(45f, encounter.catchRate(45f))
