@@ -64,8 +64,8 @@ object BattleListener {
             .firstOrNull() ?: return
 
         // Ignore: Pokemon Whitelist/Blacklist
-        val pokeEntity = pokemonEntity.pokemon
-        val pokemonIdentifier = pokeEntity.species.toString()
+        val pokemon = pokemonEntity.pokemon
+        val pokemonIdentifier = pokemon.species.toString()
         // An empty whitelist allows every species. The blacklist is checked afterwards, so it
         // overrides the whitelist.
         if (config.General.PokemonWhitelist.isNotEmpty()) {
