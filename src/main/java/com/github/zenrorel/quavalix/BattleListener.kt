@@ -79,9 +79,7 @@ object BattleListener {
         if (healthPercentage > config.BeforePokemonBattle.MinHPForBattle) {
             // The message text is the format template, so a literal percent sign in it must be
             // written as %%.
-            val baseMessage = "§c${messages.weaken}§f"
-            val requirementHigh: Component = format(baseMessage)
-            player.sendSystemMessage(requirementHigh)
+            player.sendSystemMessage(format("§c${messages.weaken}§f"))
             event.cancel()
         }
     }
@@ -131,22 +129,15 @@ object BattleListener {
         if (!healthRequirementMet) {
             // Overwrites the calculated result, so this throw does not capture.
             event.captureResult = CaptureContext(1, false, false);
-            val baseMessage = "§6${pokemonName}§f"
-            val messageRaw = messages.tooStrong
             // The tooStrong template receives the coloured species name as its only argument.
-            val requirementHigh: Component = format(messageRaw, baseMessage)
-            playerEntity.sendSystemMessage(requirementHigh)
+            playerEntity.sendSystemMessage(format(messages.tooStrong, "§6${pokemonName}§f"))
 
             // Give the ball back to the player
-            val pokeballItem = pokeBall.item()
-            val returnedPokeball = ItemStack(pokeballItem)
-            val playerInventory = playerEntity.inventory
+            val returnedPokeball = ItemStack(pokeBall.item())
             // If the inventory cannot take the ball, it is dropped at the player.
-            if (!playerInventory.add(returnedPokeball)) {
+            if (!playerEntity.inventory.add(returnedPokeball)) {
                 playerEntity.drop(returnedPokeball, false)
             }
-
-            return;
         }
     }
 
@@ -157,9 +148,8 @@ object BattleListener {
         val bonus = config.InPokemonBattle.BonusCatchRate
         // Zero or a negative bonus leaves the rate unchanged.
         if (bonus <= 0) { return; }
-        val originalCatchRate = event.catchRate
         // For example, a bonus of 0.5 turns a rate of 45 into 67.5.
-        event.catchRate = originalCatchRate * (1 + bonus)
+        event.catchRate = event.catchRate * (1 + bonus)
     }
 
     /**
